@@ -1,0 +1,72 @@
+package dynamicrouting;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+public class FilePacketer {
+
+    /**
+     * Cuts the file text into 48-character packets: 100 characters give 48, 48 and 4. The buffer
+     * holds 1000 packets, so text over 48000 characters overflows it. An empty file yields one
+     * null entry.
+     */
+    public String[] splitFile(File file) {
+
+        String fileToString = getFileAsString(file);
+        String strContDataPkt[] = new String[1000];
+        int contSize = 48;
+
+        int noOfPkts = fileToString.length() / contSize;
+        if (fileToString.length() % contSize != 0) {
+            noOfPkts = noOfPkts + 1;
+        }
+        System.out.println(fileToString.length());
+        int fromIndex = 0;
+        int i = 0;
+        while (fromIndex < fileToString.length()) {
+            if (fromIndex + contSize < fileToString.length()) {
+                strContDataPkt[i] = fileToString.substring(fromIndex,
+                        fromIndex + contSize);
+            } else {
+                strContDataPkt[i] = fileToString.substring(fromIndex,
+                        fileToString.length());
+            }
+            fromIndex = fromIndex + contSize;
+            i++;
+        }
+        int j = 0;
+
+        // Finds the last filled slot, so the result is trimmed to the packets actually made.
+        for (int iindex = 0; strContDataPkt[iindex] != null; iindex++) {
+            j = iindex;
+        }
+        String str1[] = new String[j + 1];
+        for (int iindex = 0; iindex < str1.length; iindex++) {
+            str1[iindex] = strContDataPkt[iindex];
+        }
+        return str1;
+    }
+
+    /**
+     * Reads the file in 1024-byte blocks using the platform charset. Any exception is swallowed,
+     * and the text read so far is returned, or "" if opening fails.
+     */
+    public String getFileAsString(File file) {
+        String str = "";
+
+        byte[] b = new byte[1024];
+        int numOfBytesRead;
+        try {
+            FileInputStream fis = new FileInputStream(file);
+            BufferedInputStream bis = new BufferedInputStream(fis);
+            while ((numOfBytesRead = bis.read(b)) != -1) {
+                String s = new String(b, 0, numOfBytesRead);
+                str = str + s;
+            }
+            bis.close();
+        } catch (Exception ex) {
+        }
+        return str;
+    }
+}
