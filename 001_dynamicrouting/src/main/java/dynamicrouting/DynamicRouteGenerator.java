@@ -7,8 +7,8 @@ public class DynamicRouteGenerator {
 
     /**
      * Picks a random row position in currentNodeName's table that differs from the position stored
-     * last time. If the table is empty, nextInt(0) throws IllegalArgumentException, which is
-     * caught, and "" is returned.
+     * last time, or the lone row when the table has one. If the table is empty, nextInt(0) throws
+     * IllegalArgumentException, which is caught, and "" is returned.
      */
     String getRandomNextNode(String currentNodeName) {
         String nextNode = "";
@@ -22,7 +22,7 @@ public class DynamicRouteGenerator {
             System.out.println("Previous Node Number -------> "
                     + StaticClass.getPrevNode());
             while (true) {
-                if (randomNode != (StaticClass.getPrevNode())) {
+                if (randomNode != (StaticClass.getPrevNode()) || rowCount == 1) {
                     System.out.println("Current Node Number -------> "
                             + StaticClass.getPrevNode());
                     ResultSet rs = dbObj.getTableContents(currentNodeName);

@@ -109,7 +109,8 @@ public class UpdateValues extends javax.swing.JFrame
     }
 
     /**
-     * Cancel goes back to StatusViewer. Update below closes the form without reopening it.
+     * Cancel goes back to StatusViewer. Update below goes back to it too, which then shows the new
+     * cost.
      */
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) { 
         new StatusViewer();
@@ -126,6 +127,7 @@ public class UpdateValues extends javax.swing.JFrame
         arr[3] = txtCost.getText();
         new DBClass().updateRow(arr);
         JOptionPane.showMessageDialog(new JFrame(), "Cost Updated Successfully...");
+        new StatusViewer();
         dispose();
     }
 

@@ -3,6 +3,8 @@ package lanmelix;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
+import dynamicrouting.FileTransfer;
+
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
