@@ -1,0 +1,57 @@
+package dynamicrouting;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The rules that sending mode rests on: the packets, their numbers and the choice of the next node. */
+class RoutingRulesTest extends Harness {
+
+    @Test
+    void filePacketerCutsTheTextInto48CharacterPackets(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("text.txt");
+        Files.writeString(file, "x".repeat(100));
+        String[] packets = new FilePacketer().splitFile(file.toFile());
+        assertArrayEquals(new int[] {48, 48, 4}, Arrays.stream(packets).mapToInt(String::length).toArray());
+    }
+
+    @Test
+    void setPacketNumberHeadsEachPacketWithItsIndex() throws Exception {
+        String[] packets = await(FileTransfer::new).setPacketNumber(new String[] {"ab", "cd", "ef"});
+        for (int i = 0; i < packets.length; i++) {
+            String[] parts = packets[i].split("@@@@@@@@@@");
+            assertEquals("packet", parts[0]);
+            assertEquals(i, Integer.parseInt(parts[1]));
+            assertEquals(List.of("ab", "cd", "ef").get(i), parts[2]);
+        }
+    }
+
+    @Test
+    void getNodeTakesTheCheapestRowAndTheEarlierOfATie() {
+        new DBClass().createTable("node1", "DestNode", "Cost");
+        fill("node1", new String[] {"node2", "5"}, new String[] {"node3", "3"}, new String[] {"node4", "3"});
+        assertEquals("node3", new DynamicRouteGenerator().getNode("node1"));
+        assertEquals(1, StaticClass.getPrevNode());
+    }
+
+    @Test
+    void getRandomNextNodeAvoidsThePreviousRowUnlessItIsTheOnlyOne() {
+        new DBClass().createTable("node1", "DestNode", "Cost");
+        fill("node1", new String[] {"node2", "5"}, new String[] {"node3", "3"});
+        DynamicRouteGenerator generator = new DynamicRouteGenerator();
+        for (int i = 0; i < 20; i++) {
+            StaticClass.setPrevNode(1);
+            assertEquals("node2", generator.getRandomNextNode("node1"));
+            assertEquals(0, StaticClass.getPrevNode());
+        }
+        fill("node1", new String[] {"node2", "5"});
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertEquals("node2", generator.getRandomNextNode("node1")));
+    }
+}
