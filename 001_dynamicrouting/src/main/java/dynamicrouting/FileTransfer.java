@@ -230,10 +230,9 @@ public class FileTransfer extends JFrame {
             String ii="";
             ii+=i;
             String sid = ii;
-            // The bound 5 - sid.length() shrinks as sid grows, so padding stops early. For
-            // example, 7 becomes "007", 12 becomes "0012", 123 becomes "0123" and 1234 becomes
-            // "01234". Indexes of five or more digits stay as they are.
-            for (j=0;j<5-sid.length();j++){
+            // Pads to five digits: 7 becomes "00007". Indexes of five or more digits stay as
+            // they are.
+            for (j=sid.length();j<5;j++){
                 sid="0"+sid;  
             }
             if (i == 0) {

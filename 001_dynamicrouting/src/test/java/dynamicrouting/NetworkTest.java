@@ -48,7 +48,7 @@ class NetworkTest extends Harness {
 
         // node1's one neighbour is node2, so every packet goes there
         StaticClass.setMyName("node1");
-        String[] packets = {"packet@@@@@@@@@@000@@@@@@@@@@ab", "packet@@@@@@@@@@001@@@@@@@@@@cd"};
+        String[] packets = {"packet@@@@@@@@@@00000@@@@@@@@@@ab", "packet@@@@@@@@@@00001@@@@@@@@@@cd"};
         StaticClass.setPackets(packets);
         RouteDisplayer displayer = await(RouteDisplayer::new);
         onEdt(() -> displayer.setContents(packets));

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,12 +23,11 @@ class RoutingRulesTest extends Harness {
 
     @Test
     void setPacketNumberHeadsEachPacketWithItsIndex() throws Exception {
-        String[] packets = await(FileTransfer::new).setPacketNumber(new String[] {"ab", "cd", "ef"});
+        String[] texts = new String[12];
+        Arrays.fill(texts, "ab");
+        String[] packets = await(FileTransfer::new).setPacketNumber(texts);
         for (int i = 0; i < packets.length; i++) {
-            String[] parts = packets[i].split("@@@@@@@@@@");
-            assertEquals("packet", parts[0]);
-            assertEquals(i, Integer.parseInt(parts[1]));
-            assertEquals(List.of("ab", "cd", "ef").get(i), parts[2]);
+            assertEquals("packet@@@@@@@@@@" + String.format("%05d", i) + "@@@@@@@@@@ab", packets[i]);
         }
     }
 

@@ -84,7 +84,7 @@ class NodeTest extends Harness {
         sender.writeToClient("node9", new Vector(List.of("node3")), new Vector(List.of("1")));
         await(() -> rows("linknode9").equals(List.of("node3 1")));
 
-        sendPacket("node9", "packet@@@@@@@@@@004@@@@@@@@@@xyz");
+        sendPacket("node9", "packet@@@@@@@@@@00004@@@@@@@@@@xyz");
         JTextArea updates = find(waitForm, JTextArea.class);
         await(() -> updates.getText().equals("\nPacket Number  : 5"));
     }

@@ -38,7 +38,7 @@ class SendingModeTest extends Harness {
     void waitingFormShowsThePacketsClientClassReceivesAndGoesOnToSendingMode() throws Exception {
         WaitingForm waitForm = await(WaitingForm::new);
         connectNode("node2", waitForm);
-        sendPacket("node2", "packet@@@@@@@@@@000@@@@@@@@@@ab");
+        sendPacket("node2", "packet@@@@@@@@@@00000@@@@@@@@@@ab");
         JTextArea updates = find(waitForm, JTextArea.class);
         await(() -> updates.getText().equals("\nPacket Number  : 1"));
         gotoSendingMode();
