@@ -15,13 +15,19 @@ public class ServerClass extends Thread {
         try {
             ServerSocket serverSock = new ServerSocket(4555);
             while (true) {
-                Socket sock = serverSock.accept();
-                String nodeName = new DataInputStream(sock.getInputStream()).readUTF();
-                ServerThread.clients.put(nodeName, sock);
+                String nodeName = accept(serverSock);
                 ServerThread.form.registerNode(nodeName);
             }
         } catch (IOException e) {
             System.out.println("Exception from ServerClass : " + e.getMessage());
         }
+    }
+
+    /** Takes one node: reads the name it writes first and keeps its connection under that name. */
+    static String accept(ServerSocket serverSock) throws IOException {
+        Socket sock = serverSock.accept();
+        String nodeName = new DataInputStream(sock.getInputStream()).readUTF();
+        ServerThread.clients.put(nodeName, sock);
+        return nodeName;
     }
 }

@@ -3,10 +3,8 @@ package dynamicrouting;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -157,13 +155,10 @@ public class Harness {
         });
     }
 
-    /** Takes one node on the router's port as ServerClass does, so that ServerThread writes to it. */
+    /** Takes one node on the router's port through ServerClass, without ConnectForm's dialog. */
     public static String acceptNode(ServerSocket serverSock) throws IOException {
         serverSock.setSoTimeout(10000);
-        Socket sock = serverSock.accept();
-        String name = new DataInputStream(sock.getInputStream()).readUTF();
-        ServerThread.clients.put(name, sock);
-        return name;
+        return ServerClass.accept(serverSock);
     }
 
     /** Starts a node with ClientClass and takes it as the router does; packets show in waitForm. */
