@@ -39,8 +39,8 @@ public class title implements ActionListener
 			T2.setFont(f3);
 			Sub.setFont(f);
 			Exit.setFont(f);
-			Sub.setBounds(480,640,100,30);
-			Exit.setBounds(590,640,100,30);
+			Sub.setBounds(480,580,100,30);
+			Exit.setBounds(590,580,100,30);
 			T1.setForeground(Color.darkGray);
 			T2.setForeground(Color.gray);
 			note.setForeground(Color.darkGray);note1.setForeground(Color.darkGray);

@@ -71,7 +71,7 @@ public class ConnectForm extends JFrame {
             comboNodeList.addItem(nodeName);
             String str = " NodeName : \"" + nodeName + " \"Connected...";
             // The dialog is modal, so the insert below waits until the user dismisses it.
-            JOptionPane.showMessageDialog(new JFrame(), str, "Message",
+            JOptionPane.showMessageDialog(this, str, "Message",
                     JOptionPane.INFORMATION_MESSAGE);
             DBClass dbObj = new DBClass();
             dbObj.insertRow("node", nodeName);
@@ -151,9 +151,12 @@ public class ConnectForm extends JFrame {
 
     /**
      * Designs links for the selected node, then drops it from the combo so each node is offered
-     * once. With the combo empty, getSelectedItem returns null and toString throws.
+     * once. With the combo empty, getSelectedItem returns null and there is nothing to design.
      */
     private void jButton1ActionPerformed(ActionEvent evt) {
+        if (comboNodeList.getSelectedItem() == null) {
+            return;
+        }
         String nodeName = comboNodeList.getSelectedItem().toString();
         LinkDetails linkDetailsObj = new LinkDetails();
         linkDetailsObj.setCurrentNodeName(nodeName);

@@ -1,6 +1,7 @@
 package dynamicrouting;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -8,19 +9,19 @@ public class FilePacketer {
 
     /**
      * Cuts the file text into 48-character packets: 100 characters give 48, 48 and 4. The buffer
-     * holds 1000 packets, so text over 48000 characters overflows it. An empty file yields one
-     * null entry.
+     * holds one slot more than the packets, which stays null and ends the trimming loop. An empty
+     * file yields one null entry.
      */
     public String[] splitFile(File file) {
 
         String fileToString = getFileAsString(file);
-        String strContDataPkt[] = new String[1000];
         int contSize = 48;
 
         int noOfPkts = fileToString.length() / contSize;
         if (fileToString.length() % contSize != 0) {
             noOfPkts = noOfPkts + 1;
         }
+        String strContDataPkt[] = new String[noOfPkts + 1];
         System.out.println(fileToString.length());
         int fromIndex = 0;
         int i = 0;
@@ -49,8 +50,9 @@ public class FilePacketer {
     }
 
     /**
-     * Reads the file in 1024-byte blocks using the platform charset. Any exception is swallowed,
-     * and the text read so far is returned, or "" if opening fails.
+     * Reads the file in 1024-byte blocks, then decodes them together using the platform charset,
+     * so a character split between two blocks stays whole. Any exception is thrown on, so no
+     * partial text is packeted.
      */
     public String getFileAsString(File file) {
         String str = "";
@@ -60,12 +62,14 @@ public class FilePacketer {
         try {
             FileInputStream fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((numOfBytesRead = bis.read(b)) != -1) {
-                String s = new String(b, 0, numOfBytesRead);
-                str = str + s;
+                bytes.write(b, 0, numOfBytesRead);
             }
+            str = bytes.toString();
             bis.close();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
         return str;
     }

@@ -23,6 +23,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -209,6 +210,10 @@ public class FileTransfer extends JFrame {
      * array.
      */
     private void jButton2ActionPerformed(ActionEvent evt) {
+         if (file == null) {
+             JOptionPane.showMessageDialog(this, "Select a file to transfer first...", "Error", JOptionPane.ERROR_MESSAGE);
+             return;
+         }
          FilePacketer fp = new FilePacketer();
          String[] PacketString = fp.splitFile(file);
        

@@ -184,11 +184,16 @@ public class LinkDetails extends JFrame {
     }
 
     /**
-     * A node must be chosen first, because getSelectedItem returns null on an empty list. The cost
-     * is passed to insertRow as the typed text.
+     * A node must be chosen first: getSelectedItem returns null on an empty list, and then the
+     * user is asked for one. The cost is passed to insertRow as the typed text.
      */
     private void buttonSubmitActionPerformed(ActionEvent evt) {
        Object obj=comboNodeList.getSelectedItem();
+       if(obj==null)
+       {
+           JOptionPane.showMessageDialog(this,"Select a node first...","Dialog",JOptionPane.ERROR_MESSAGE);
+           return;
+       }
        String destNode=obj.toString();
        String cost=txtCost.getText();
        DBClass st=new DBClass();

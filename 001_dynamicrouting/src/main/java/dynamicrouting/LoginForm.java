@@ -119,8 +119,9 @@ public class LoginForm extends JFrame {
     }
 
     private void btnsubmitActionPerformed(ActionEvent evt) {
-        // Both values must match exactly, case-sensitive and untrimmed.
-        if(nodePwd.getText().equals("pass") && txtname.getText().equals("node1")){//for checking while login//
+        // Both values must match exactly, case-sensitive and untrimmed. The password is the setting
+        // router.password, pass unless it is set.
+        if(nodePwd.getText().equals(System.getProperty("router.password", "pass")) && txtname.getText().equals("node1")){//for checking while login//
             // dispose does not trigger EXIT_ON_CLOSE, which fires only when the user closes the
             // window, so the program keeps running.
             this.dispose();//closes the login form//

@@ -252,12 +252,12 @@ public class TableGenerator extends javax.swing.JFrame {
         ResultSet rsRowTable = new DBClass().getTableContents(comboNodeList.getSelectedItem().toString());
         System.out.println("State changed");
         try {
-            // Ten rows to match the grid, so the node's table must hold at most ten links.
+            // Ten rows to match the grid, so only the first ten links of the node's table are shown.
             String[][] arr=new String[10][2];
             String fromNode="";
             int ii=0;
             int count=1;
-            while(rsRowTable.next())
+            while(ii<arr.length && rsRowTable.next())
             {   
                 for(int j=1;j<=2;j++)
                 {

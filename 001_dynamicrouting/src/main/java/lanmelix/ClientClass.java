@@ -44,11 +44,10 @@ public class ClientClass extends Thread {
 
     @Override
     public void run() {
-        try {
+        try (Socket sock = new Socket()) {
 	    setName(nodeName);
             /* Connecting to Server ...... */
             SocketAddress sockAddr = new InetSocketAddress(lanmelix.StaticClass.getIpAdrress(), 4555);
-            Socket sock = new Socket();
             sock.connect(sockAddr);
             System.out.println("Connected with Server ");
             String name = "";

@@ -6,8 +6,8 @@ import java.util.Random;
 public class DynamicRouteGenerator {
 
     /**
-     * Draws row indexes until one differs from the index getNode stored. An empty table makes
-     * nextInt throw, and "" is returned.
+     * Draws row indexes until one differs from the index getNode stored, or takes the lone row of
+     * a one-row table. An empty table makes nextInt throw, and "" is returned.
      */
     String getRandomNextNode(String s) {
         try {
@@ -17,7 +17,7 @@ public class DynamicRouteGenerator {
             Random rand = new Random();
             int rindex = rand.nextInt(rcount);
 	    while (true){
-		if (rindex == StaticClass.getPrevNode())
+		if (rindex == StaticClass.getPrevNode() && rcount != 1)
 			rindex = rand.nextInt(rcount);
 		else break;
 	    }

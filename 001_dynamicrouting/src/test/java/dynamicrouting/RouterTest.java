@@ -35,9 +35,14 @@ class RouterTest extends Harness {
         click("Reset");
         await(() -> name.getText().isEmpty() && pwd.getPassword().length == 0);
 
-        onEdt(() -> { name.setText("node1"); pwd.setText("pass"); });
-        click("Submit");
-        button("Design Links");
+        System.setProperty("router.password", "secret");
+        try {
+            onEdt(() -> { name.setText("node1"); pwd.setText("secret"); });
+            click("Submit");
+            button("Design Links");
+        } finally {
+            System.clearProperty("router.password");
+        }
         assertEquals(List.of("node1"), rows("node"));
         assertEquals(List.of(), rows("LinkDetails"));
         assertEquals("node1", StaticClass.getMyName());
@@ -53,6 +58,8 @@ class RouterTest extends Harness {
         click("Design Links");
         Window links = window("Refresh");
         assertEquals("node2", find(links, JTextField.class, f -> !f.isEditable()).getText());
+        click(links, "Submit");
+        assertEquals("Select a node first...", answer());
         click("Refresh");
         JComboBox combo = find(links, JComboBox.class);
         await(() -> items(combo).equals(List.of("node1", "node3")));
@@ -118,6 +125,8 @@ class RouterTest extends Harness {
         Window transfer = window("Send File");
         JComboBox dest = find(transfer, JComboBox.class, c -> c.getItemCount() == 4);
         assertEquals(List.of("node2", "node3", "node4", "node5"), items(dest));
+        click("Send File");
+        assertEquals("Select a file to transfer first...", answer());
         click("Browse");
         JFileChooser chooser = find(null, JFileChooser.class);
         onEdt(() -> { chooser.setSelectedFile(file.toFile()); chooser.approveSelection(); });

@@ -19,6 +19,8 @@ class RoutingRulesTest extends Harness {
         Files.writeString(file, "x".repeat(100));
         String[] packets = new FilePacketer().splitFile(file.toFile());
         assertArrayEquals(new int[] {48, 48, 4}, Arrays.stream(packets).mapToInt(String::length).toArray());
+        Files.writeString(file, "x".repeat(48000));
+        assertEquals(1000, new FilePacketer().splitFile(file.toFile()).length);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 import java.util.Vector;
 
@@ -87,5 +88,13 @@ class NodeTest extends Harness {
         sendPacket("node9", "packet@@@@@@@@@@00004@@@@@@@@@@xyz");
         JTextArea updates = find(waitForm, JTextArea.class);
         await(() -> updates.getText().equals("\nPacket Number  : 5"));
+    }
+
+    @Test
+    void getRandomNextNodeTakesTheLoneRowEvenWhenItIsThePreviousOne() {
+        new DBClass().createTable("node6", "NodeName", "Cost");
+        fill("node6", new String[] {"node2", "5"});
+        StaticClass.setPrevNode(0);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new DynamicRouteGenerator().getRandomNextNode("node6"));
     }
 }
