@@ -183,6 +183,8 @@ public class Client implements ActionListener
                                     while(true)
                                     {
                                             connection=server.accept();
+                                            try
+                                            {
                                             br = new BufferedReader(new InputStreamReader(new BufferedInputStream(connection.getInputStream())));
                                             System.out.println("hi");
                                             String line;
@@ -192,13 +194,18 @@ public class Client implements ActionListener
                                                   buffer.append(line+"\n");
                                             }
                                             br.close();
+                                            }
+                                            catch(IOException e)
+                                            {
+                                                  System.out.println("Exception from Client : "+e);
+                                            }
                                             connection.close();
                                             connection=null;
                                     }
 				}
 				catch(IOException e)
 				{
-                                    
+                                    System.out.println("Exception from Client : "+e);
 					}
 				finally
 				{
