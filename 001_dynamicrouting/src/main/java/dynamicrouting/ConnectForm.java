@@ -94,7 +94,7 @@ public class ConnectForm extends JFrame {
         // With a null layout, only the setBounds calls position the components.
         getContentPane().setLayout(null);
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "Status", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 12)));
+        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "Status", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 12)));
         jPanel1.setLayout(null);
 
         tareaStatus.setColumns(500);
@@ -110,7 +110,7 @@ public class ConnectForm extends JFrame {
         getContentPane().add(jPanel1);
         jPanel1.setBounds(60, 50, 370, 190);
 
-        jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jButton1.setText("Design Links");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -90,12 +90,12 @@ public class FileTransfer extends JFrame {
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
         jPanel1.setLayout(null);
 
-        jLabel1.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel1.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel1.setText("Source Node");
         jPanel1.add(jLabel1);
         jLabel1.setBounds(30, 20, 110, 14);
 
-        jLabel2.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel2.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel2.setText("Destination Node");
         jPanel1.add(jLabel2);
         jLabel2.setBounds(30, 60, 130, 14);
@@ -121,14 +121,14 @@ public class FileTransfer extends JFrame {
         getContentPane().add(jPanel1);
         jPanel1.setBounds(130, 110, 300, 110);
 
-        jLabel3.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel3.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel3.setText("Select file to transfer");
         getContentPane().add(jLabel3);
         jLabel3.setBounds(60, 70, 140, 16);
         getContentPane().add(txtFileAddr);
         txtFileAddr.setBounds(200, 70, 230, 20);
 
-        jButton1.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jButton1.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jButton1.setText("Browse");
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -138,7 +138,7 @@ public class FileTransfer extends JFrame {
         getContentPane().add(jButton1);
         jButton1.setBounds(440, 70, 80, 23);
 
-        jButton2.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jButton2.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jButton2.setText("Send File");
         jButton2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -148,7 +148,7 @@ public class FileTransfer extends JFrame {
         getContentPane().add(jButton2);
         jButton2.setBounds(150, 230, 90, 23);
 
-        jButton3.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jButton3.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jButton3.setText("Back to Waiting Mode");
         jButton3.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

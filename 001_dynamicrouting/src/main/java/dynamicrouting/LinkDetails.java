@@ -84,7 +84,7 @@ public class LinkDetails extends JFrame {
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
         jPanel1.setLayout(null);
 
-        jLabel2.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel2.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel2.setText("Select Node");
         jPanel1.add(jLabel2);
         jLabel2.setBounds(30, 60, 90, 20);
@@ -98,14 +98,14 @@ public class LinkDetails extends JFrame {
         jPanel1.add(comboNodeList);
         comboNodeList.setBounds(150, 60, 80, 20);
 
-        jLabel3.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel3.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel3.setText("Enter node Cost");
         jPanel1.add(jLabel3);
         jLabel3.setBounds(30, 90, 120, 16);
         jPanel1.add(txtCost);
         txtCost.setBounds(150, 90, 80, 20);
 
-        jLabel1.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jLabel1.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jLabel1.setText("Start Node");
         jPanel1.add(jLabel1);
         jLabel1.setBounds(30, 30, 80, 20);
@@ -117,7 +117,7 @@ public class LinkDetails extends JFrame {
         getContentPane().add(jPanel1);
         jPanel1.setBounds(120, 100, 250, 130);
 
-        buttonSubmit.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        buttonSubmit.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         buttonSubmit.setText("Submit");
         buttonSubmit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -127,7 +127,7 @@ public class LinkDetails extends JFrame {
         getContentPane().add(buttonSubmit);
         buttonSubmit.setBounds(160, 240, 80, 25);
 
-        jButton2.setFont(new Font("Book Antiqua", 1, 13)); // NOI18N
+        jButton2.setFont(new Font("Book Antiqua", Font.BOLD, 13)); // NOI18N
         jButton2.setText("Cancel");
         jButton2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -137,7 +137,7 @@ public class LinkDetails extends JFrame {
         getContentPane().add(jButton2);
         jButton2.setBounds(250, 240, 80, 25);
 
-        jLabel4.setFont(new Font("Book Antiqua", 1, 16)); // NOI18N
+        jLabel4.setFont(new Font("Book Antiqua", Font.BOLD, 16)); // NOI18N
         jLabel4.setText("Link Details");
         getContentPane().add(jLabel4);
         jLabel4.setBounds(200, 70, 100, 20);

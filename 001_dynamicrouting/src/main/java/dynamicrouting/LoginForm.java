@@ -71,19 +71,19 @@ public class LoginForm extends JFrame {
         pnlcntnts.setBorder(BorderFactory.createEtchedBorder());
         pnlcntnts.setLayout(null);
 
-        lblname.setFont(new java.awt.Font("Lucida Calligraphy", 1, 12));
+        lblname.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 12));
         lblname.setText("Node Name");
         pnlcntnts.add(lblname);
         lblname.setBounds(30, 30, 90, 15);
 
-        lblpwd.setFont(new java.awt.Font("Lucida Calligraphy", 1, 12));
+        lblpwd.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 12));
         lblpwd.setText("Password");
         pnlcntnts.add(lblpwd);
         lblpwd.setBounds(30, 60, 70, 17);
         pnlcntnts.add(txtname);
         txtname.setBounds(140, 30, 100, 20);
 
-        btnsubmit.setFont(new java.awt.Font("Lucida Calligraphy", 1, 11));
+        btnsubmit.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 11));
         btnsubmit.setText("Submit");
         btnsubmit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -93,7 +93,7 @@ public class LoginForm extends JFrame {
         pnlcntnts.add(btnsubmit);
         btnsubmit.setBounds(40, 100, 90, 23);
 
-        btnrst.setFont(new java.awt.Font("Lucida Calligraphy", 1, 11));
+        btnrst.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 11));
         btnrst.setText("Reset");
         btnrst.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -110,7 +110,7 @@ public class LoginForm extends JFrame {
         // inside are relative to this panel.
         pnlcntnts.setBounds(90, 100, 270, 140);
 
-        lbltitle.setFont(new java.awt.Font("Pristina", 1, 24));
+        lbltitle.setFont(new java.awt.Font("Pristina", java.awt.Font.BOLD, 24));
         lbltitle.setText("Login Form");
         getContentPane().add(lbltitle);
         lbltitle.setBounds(160, 40, 140, 29);

@@ -98,12 +98,12 @@ public class RouteDisplayer extends JFrame {
         getContentPane().add(jScrollPane1);
         jScrollPane1.setBounds(60, 80, 280, 150);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 14));
         jLabel1.setText("Packet Choosen Routes");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(60, 50, 170, 17);
 
-        jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jButton1.setText("Start Routing");
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -50,7 +50,7 @@ public class StatusViewer extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().setLayout(null);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 16));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 16));
         jLabel1.setText("Link Details");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(200, 30, 100, 20);
@@ -61,7 +61,7 @@ public class StatusViewer extends javax.swing.JFrame {
         getContentPane().add(jScrollPane1);
         jScrollPane1.setBounds(60, 70, 370, 220);
 
-        btnUpdate.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        btnUpdate.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         btnUpdate.setText("Update Cost");
         btnUpdate.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -71,7 +71,7 @@ public class StatusViewer extends javax.swing.JFrame {
         getContentPane().add(btnUpdate);
         btnUpdate.setBounds(80, 310, 150, 25);
 
-        btnTables.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        btnTables.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         btnTables.setText("Link Tables");
         btnTables.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

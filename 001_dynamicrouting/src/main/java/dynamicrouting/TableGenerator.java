@@ -65,7 +65,7 @@ public class TableGenerator extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().setLayout(null);
 
-        btnGenerate.setFont(new java.awt.Font("Bookman Old Style", 1, 12));
+        btnGenerate.setFont(new java.awt.Font("Bookman Old Style", java.awt.Font.BOLD, 12));
         btnGenerate.setText("Update Link Tables");
         btnGenerate.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -127,12 +127,12 @@ public class TableGenerator extends javax.swing.JFrame {
         getContentPane().add(comboNodeList);
         comboNodeList.setBounds(280, 60, 70, 20);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jLabel1.setText("Select the Node to view its LinkTable");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(50, 60, 240, 16);
 
-        btnWaiting.setFont(new java.awt.Font("Bookman Old Style", 1, 12));
+        btnWaiting.setFont(new java.awt.Font("Bookman Old Style", java.awt.Font.BOLD, 12));
         btnWaiting.setText("Goto waiting Mode");
         btnWaiting.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -142,7 +142,7 @@ public class TableGenerator extends javax.swing.JFrame {
         getContentPane().add(btnWaiting);
         btnWaiting.setBounds(250, 330, 170, 23);
 
-        btnCreate.setFont(new java.awt.Font("Bookman Old Style", 1, 12));
+        btnCreate.setFont(new java.awt.Font("Bookman Old Style", java.awt.Font.BOLD, 12));
         btnCreate.setText("Create Link Tables");
         btnCreate.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -152,7 +152,7 @@ public class TableGenerator extends javax.swing.JFrame {
         getContentPane().add(btnCreate);
         btnCreate.setBounds(60, 330, 170, 23);
 
-        jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jButton1.setText("Send LinkTables");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

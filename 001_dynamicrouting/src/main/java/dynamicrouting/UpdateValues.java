@@ -51,22 +51,22 @@ public class UpdateValues extends javax.swing.JFrame
         jPanel2.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         jPanel2.setLayout(null);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jLabel1.setText("StartNode");
         jPanel2.add(jLabel1);
         jLabel1.setBounds(50, 20, 70, 16);
 
-        jLabel2.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jLabel2.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jLabel2.setText("EndNode");
         jPanel2.add(jLabel2);
         jLabel2.setBounds(50, 50, 60, 16);
 
-        jLabel3.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jLabel3.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jLabel3.setText("Cost");
         jPanel2.add(jLabel3);
         jLabel3.setBounds(50, 80, 30, 16);
 
-        jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 12));
+        jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 12));
         jButton1.setText("Update");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -76,7 +76,7 @@ public class UpdateValues extends javax.swing.JFrame
         jPanel2.add(jButton1);
         jButton1.setBounds(40, 120, 80, 25);
 
-        jButton2.setFont(new java.awt.Font("Book Antiqua", 1, 12));
+        jButton2.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 12));
         jButton2.setText("Cancel");
         jButton2.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -100,7 +100,7 @@ public class UpdateValues extends javax.swing.JFrame
         getContentPane().add(jPanel2);
         jPanel2.setBounds(70, 80, 260, 170);
 
-        jLabel4.setFont(new java.awt.Font("Book Antiqua", 1, 16));
+        jLabel4.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 16));
         jLabel4.setText("Enter the New Cost");
         getContentPane().add(jLabel4);
         jLabel4.setBounds(120, 40, 160, 20);

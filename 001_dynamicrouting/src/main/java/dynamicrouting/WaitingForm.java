@@ -35,7 +35,7 @@ public class WaitingForm extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().setLayout(null);
 
-        jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+        jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
         jButton1.setText("Activate Sending Mode");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -45,14 +45,14 @@ public class WaitingForm extends javax.swing.JFrame {
         getContentPane().add(jButton1);
         jButton1.setBounds(160, 260, 180, 23);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 14));
         jLabel1.setText("Network Updates");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(80, 40, 120, 20);
 
         jTextArea1.setColumns(30);
         jTextArea1.setEditable(false);
-        jTextArea1.setFont(new java.awt.Font("Arial", 0, 13));
+        jTextArea1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 13));
         jTextArea1.setLineWrap(true);
         // 500 rows sets the area's preferred height far beyond the 160-pixel viewport, so the
         // scroll pane scrolls it.

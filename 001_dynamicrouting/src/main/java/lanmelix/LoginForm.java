@@ -51,12 +51,12 @@ public class LoginForm extends javax.swing.JFrame {
         pnlcntnts.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         pnlcntnts.setLayout(null);
 
-        lblname.setFont(new java.awt.Font("Lucida Calligraphy", 1, 12));
+        lblname.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 12));
         lblname.setText("Node Name");
         pnlcntnts.add(lblname);
         lblname.setBounds(30, 30, 90, 15);
 
-        lblpwd.setFont(new java.awt.Font("Lucida Calligraphy", 1, 12));
+        lblpwd.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 12));
         lblpwd.setText("Password");
         pnlcntnts.add(lblpwd);
         lblpwd.setBounds(30, 60, 70, 17);
@@ -64,7 +64,7 @@ public class LoginForm extends javax.swing.JFrame {
         pnlcntnts.add(txtname);
         txtname.setBounds(140, 30, 100, 20);
 
-        btnsubmit.setFont(new java.awt.Font("Lucida Calligraphy", 1, 11));
+        btnsubmit.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 11));
         btnsubmit.setText("Submit");
         btnsubmit.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -75,7 +75,7 @@ public class LoginForm extends javax.swing.JFrame {
         pnlcntnts.add(btnsubmit);
         btnsubmit.setBounds(40, 100, 90, 23);
 
-        btnrst.setFont(new java.awt.Font("Lucida Calligraphy", 1, 11));
+        btnrst.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 11));
         btnrst.setText("Reset");
         btnrst.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -92,12 +92,12 @@ public class LoginForm extends javax.swing.JFrame {
         getContentPane().add(pnlcntnts);
         pnlcntnts.setBounds(90, 100, 270, 140);
 
-        lbltitle.setFont(new java.awt.Font("Bell MT", 1, 24));
+        lbltitle.setFont(new java.awt.Font("Bell MT", java.awt.Font.BOLD, 24));
         lbltitle.setText("Login Form");
         getContentPane().add(lbltitle);
         lbltitle.setBounds(160, 40, 140, 29);
 
-        jLabel1.setFont(new java.awt.Font("Lucida Calligraphy", 1, 12));
+        jLabel1.setFont(new java.awt.Font("Lucida Calligraphy", java.awt.Font.BOLD, 12));
         jLabel1.setText("Want to Register ???...");
         jLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {

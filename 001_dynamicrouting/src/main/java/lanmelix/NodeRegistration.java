@@ -66,28 +66,28 @@ public class NodeRegistration extends JFrame {
         // moving a control means editing its bounds.
         getContentPane().setLayout(null);
 
-        jLabel5.setFont(new Font("Book Antiqua", 1, 14));
+        jLabel5.setFont(new Font("Book Antiqua", Font.BOLD, 14));
         getContentPane().add(jLabel5);
         jLabel5.setBounds(80, 40, 0, 0);
 
-        jLabel6.setFont(new Font("Book Antiqua", 1, 14));
+        jLabel6.setFont(new Font("Book Antiqua", Font.BOLD, 14));
         getContentPane().add(jLabel6);
         jLabel6.setBounds(90, 40, 0, 0);
 
         jPanel1.setBorder(BorderFactory.createTitledBorder("Enter Node Details"));
         jPanel1.setLayout(null);
 
-        jLabel1.setFont(new Font("Book Antiqua", 1, 13));
+        jLabel1.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jLabel1.setText("Node Name");
         jPanel1.add(jLabel1);
         jLabel1.setBounds(40, 40, 90, 16);
 
-        jLabel2.setFont(new Font("Book Antiqua", 1, 13));
+        jLabel2.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jLabel2.setText("Node Password");
         jPanel1.add(jLabel2);
         jLabel2.setBounds(40, 70, 100, 16);
 
-        jLabel3.setFont(new Font("Book Antiqua", 1, 13));
+        jLabel3.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jLabel3.setText("Confirm Password");
         jPanel1.add(jLabel3);
         jLabel3.setBounds(40, 100, 130, 16);
@@ -104,7 +104,7 @@ public class NodeRegistration extends JFrame {
         getContentPane().add(jPanel1);
         jPanel1.setBounds(120, 90, 280, 160);
 
-        jButton1.setFont(new Font("Book Antiqua", 1, 13));
+        jButton1.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jButton1.setText("Register");
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -114,12 +114,12 @@ public class NodeRegistration extends JFrame {
         getContentPane().add(jButton1);
         jButton1.setBounds(170, 260, 90, 25);
 
-        jLabel4.setFont(new Font("Book Antiqua", 1, 16));
+        jLabel4.setFont(new Font("Book Antiqua", Font.BOLD, 16));
         jLabel4.setText("Node Registration");
         getContentPane().add(jLabel4);
         jLabel4.setBounds(190, 40, 140, 30);
 
-        jButton2.setFont(new Font("Book Antiqua", 1, 13));
+        jButton2.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jButton2.setText("Back");
         jButton2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {

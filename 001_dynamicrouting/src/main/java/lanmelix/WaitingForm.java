@@ -55,13 +55,13 @@ public class WaitingForm extends JFrame {
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         getContentPane().setLayout(null);
 
-        jLabel1.setFont(new Font("Book Antiqua", 1, 14));
+        jLabel1.setFont(new Font("Book Antiqua", Font.BOLD, 14));
         jLabel1.setText("Network Updates");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(80, 40, 120, 20);
 
         txtArea.setColumns(30);
-        txtArea.setFont(new Font("Arial", 0, 13));
+        txtArea.setFont(new Font("Arial", Font.PLAIN, 13));
         txtArea.setLineWrap(true);
         // 500 rows makes the preferred height far taller than the 160-pixel viewport, so the
         // vertical scrollbar is present from the start.
@@ -73,7 +73,7 @@ public class WaitingForm extends JFrame {
         getContentPane().add(jScrollPane1);
         jScrollPane1.setBounds(80, 70, 340, 160);
 
-        jButton2.setFont(new Font("Book Antiqua", 1, 13));
+        jButton2.setFont(new Font("Book Antiqua", Font.BOLD, 13));
         jButton2.setText("Start Routing");
 
         getContentPane().add(jButton2);

@@ -48,7 +48,7 @@ public class WaitingForm extends JFrame
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 		getContentPane().setLayout(null);
 		
-		jButton1.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+		jButton1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
 		jButton1.setText("Goto Sending Mode");
 		jButton1.addActionListener(new java.awt.event.ActionListener() 
 		{
@@ -61,13 +61,13 @@ public class WaitingForm extends JFrame
 		getContentPane().add(jButton1);
 		jButton1.setBounds(110, 250, 130, 25);
 		
-		jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 14));
+		jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 14));
 		jLabel1.setText("Network Updates");
 		getContentPane().add(jLabel1);
 		jLabel1.setBounds(80, 40, 120, 20);
 		
 		txtArea.setColumns(30);
-		txtArea.setFont(new java.awt.Font("Arial", 0, 13));
+		txtArea.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 13));
 		txtArea.setLineWrap(true);
 		txtArea.setRows(500);
 		txtArea.setWrapStyleWord(true);
@@ -77,7 +77,7 @@ public class WaitingForm extends JFrame
 		getContentPane().add(jScrollPane1);
 		jScrollPane1.setBounds(80, 70, 340, 160);
 		
-		jButton2.setFont(new java.awt.Font("Book Antiqua", 1, 13));
+		jButton2.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 13));
 		jButton2.setText("Start Routing");
 		getContentPane().add(jButton2);
 		jButton2.setBounds(260, 250, 120, 25);

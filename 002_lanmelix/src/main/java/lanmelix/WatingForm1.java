@@ -47,14 +47,14 @@ public class WatingForm1 extends JFrame {
         getContentPane().add(jButton1);
         jButton1.setBounds(190, 250, 130, 23);
 
-        jLabel1.setFont(new java.awt.Font("Book Antiqua", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Book Antiqua", java.awt.Font.BOLD, 14));
         jLabel1.setText("Network Updates");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(80, 40, 120, 20);
 
         jTextArea1.setColumns(30);
         jTextArea1.setEditable(false);
-        jTextArea1.setFont(new java.awt.Font("Arial", 0, 13));
+        jTextArea1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 13));
         jTextArea1.setLineWrap(true);
         jTextArea1.setRows(500);
         jTextArea1.setWrapStyleWord(true);
