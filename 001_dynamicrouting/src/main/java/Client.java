@@ -39,7 +39,7 @@ public class Client implements ActionListener
     public JLabel l1=new JLabel("Total Filesize :");
     public JTextField l2=new JTextField();
     public JButton btn=new JButton("Search");
-    public JButton graph=new JButton("Download");
+    public JButton download=new JButton("Download");
     public JButton exit=new JButton("Exit");
     public JTextArea tf=new JTextArea();
     public JScrollPane pane=new JScrollPane();
@@ -77,9 +77,9 @@ public class Client implements ActionListener
         btn.setBounds(250,130,200,35);
         btn.setFont(f2);
         btn.setForeground(new Color(120,0,0));
-        graph.setBounds(240,140,200,35);
-        graph.setFont(f2);
-        graph.setForeground(new Color(120,0,0));
+        download.setBounds(240,140,200,35);
+        download.setFont(f2);
+        download.setForeground(new Color(120,0,0));
         exit.setBounds(420,625,200,35);
         exit.setFont(f2);
         exit.setForeground(new Color(120,0,0));
@@ -118,20 +118,20 @@ public class Client implements ActionListener
         c.add(exit);
         c.add(l);
         c.add(l2);
-        c.add(graph);
+        c.add(download);
         c.add(jp2);
         c.add(jp3);
         c.add(jp);
         c.add(jp1);
         //================ActionListeners==================
-        graph.addActionListener(
+        download.addActionListener(
             new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
                 {
                         
                     String a=Integer.toString(buffer.toString().length());
-                    l2.setText(a.toString());
+                    l2.setText(a);
                     tf.setText(buffer.toString());
                     
                     
@@ -148,11 +148,11 @@ public class Client implements ActionListener
                     }
             }
         );
-        int[] us={8889,9999};
+        int[] ports={8889,9999};
         for(int i=0;i<2;i++)
 		{
-			Thread t=new Thread(new PortListener(us[i]));
-			t.setName("Listener-"+us[i]);
+			Thread t=new Thread(new PortListener(ports[i]));
+			t.setName("Listener-"+ports[i]);
 			t.start();
 		}	
     }
@@ -217,10 +217,10 @@ public class Client implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        if(e.getSource()==graph)
+        if(e.getSource()==download)
         {	                        
             String a=Integer.toString(buffer.toString().length());
-            l2.setText(a.toString());
+            l2.setText(a);
             tf.setText(buffer.toString());
         }
         

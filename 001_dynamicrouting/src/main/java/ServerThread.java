@@ -5,7 +5,7 @@ import java.util.Scanner;
 
 public class ServerThread extends Thread {
     Socket s=null;
-    String name="";
+    String reply="";
     ServerThread(Socket s){
         this.s=s;
      }
@@ -15,18 +15,18 @@ public class ServerThread extends Thread {
     */
    public void run() {
 	    try {
-            DataInputStream opsa=new DataInputStream(s.getInputStream());
-            DataOutputStream out1=new DataOutputStream(s.getOutputStream());
+            DataInputStream input=new DataInputStream(s.getInputStream());
+            DataOutputStream output=new DataOutputStream(s.getOutputStream());
             Scanner in=new Scanner(System.in);
             while(true){
-                String	da=opsa.readUTF();
-                System.out.println("Message from Client : "+da);
-                if(da.equals("release"))
+                String	message=input.readUTF();
+                System.out.println("Message from Client : "+message);
+                if(message.equals("release"))
                     break;
                 // Blocks on the console, so the client waits until the operator types a reply.
-                name=in.nextLine();
-                out1.writeUTF(name);
-                if(name.equals("release"))
+                reply=in.nextLine();
+                output.writeUTF(reply);
+                if(reply.equals("release"))
                     break;
             }
         }catch(Exception e){    System.out.println("Exception : "+e.getMessage());     }

@@ -57,7 +57,7 @@ class ChatAndClientTest {
             }
         }
         await(() -> {
-            client.graph.doClick();
+            client.download.doClick();
             return client.l2.getText().equals("29");
         });
         assertEquals("line one\nline two\nline three\n", client.tf.getText());
