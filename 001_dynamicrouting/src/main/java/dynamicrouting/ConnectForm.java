@@ -40,10 +40,10 @@ public class ConnectForm extends JFrame {
         int screenHeight = screenSize.height;
         int screenWidth = screenSize.width;
         // calculate location of window
-        int locationTop = (screenWidth - width) / 2;
-        int locationLeft = (screenHeight - height) / 2;
-        // setLocation takes x then y. On a 1920x1080 screen this centres the window at (710, 355).
-        setLocation(locationTop, locationLeft);
+        int locationLeft = (screenWidth - width) / 2;
+        int locationTop = (screenHeight - height) / 2;
+        // On a 1920x1080 screen this centres the window at (710, 355).
+        setLocation(locationLeft, locationTop);
 
         setResizable(false);
         setVisible(true);

@@ -30,7 +30,6 @@ public class DynamicRouteGenerator {
                     while (rs.next()) {
                         if (randomNode == index) {
                             nextNode = rs.getString(1);
-                            String distance = rs.getString(2);
                         }
                         index++;
                     }
@@ -60,8 +59,7 @@ public class DynamicRouteGenerator {
         try {
             DBClass dbObj = new DBClass();
             int cost = 0;
-            int prevCost = 0;
-            int rowCount = dbObj.getRowCount(currentNodeName);
+            int rowCost = 0;
             ResultSet rs = dbObj.getTableContents(currentNodeName);
             int index = 0;
             int minIndex = 0;
@@ -69,13 +67,13 @@ public class DynamicRouteGenerator {
                 String name = rs.getString(1);
                 String costText = rs.getString(2);
                 // A non-numeric cost throws here, and the name found so far is returned.
-                prevCost = Integer.parseInt(costText);
+                rowCost = Integer.parseInt(costText);
                 if (index == 0) {
                     cost = Integer.parseInt(costText);
                     nodeName = name;
                 }
-                if (cost > prevCost) {
-                    cost = prevCost;
+                if (cost > rowCost) {
+                    cost = rowCost;
                     nodeName = name;
                     minIndex = index;
                 }

@@ -39,14 +39,14 @@ public class FilePacketer {
         int j = 0;
 
         // Finds the last filled slot, so the result is trimmed to the packets actually made.
-        for (int iindex = 0; strContDataPkt[iindex] != null; iindex++) {
-            j = iindex;
+        for (int index = 0; strContDataPkt[index] != null; index++) {
+            j = index;
         }
-        String str1[] = new String[j + 1];
-        for (int iindex = 0; iindex < str1.length; iindex++) {
-            str1[iindex] = strContDataPkt[iindex];
+        String packets[] = new String[j + 1];
+        for (int index = 0; index < packets.length; index++) {
+            packets[index] = strContDataPkt[index];
         }
-        return str1;
+        return packets;
     }
 
     /**

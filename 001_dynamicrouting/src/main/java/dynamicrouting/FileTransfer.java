@@ -54,8 +54,7 @@ public class FileTransfer extends JFrame {
         setLocation((screenWidth - w) / 2, (screenHeight - h) / 2);
         setResizable(false);
         DBClass st=new DBClass();
-        ResultSet rs=null; 
-        rs=st.getTableContents("node");
+        ResultSet rs=st.getTableContents("node");
         comboSourceList.removeAllItems();
         try{
              while(rs.next())
@@ -166,15 +165,15 @@ public class FileTransfer extends JFrame {
      * chosen.
      */
     private void jButton1ActionPerformed(ActionEvent evt) {
-       JFileChooser FilrObj = new JFileChooser();
+       JFileChooser fileChooser = new JFileChooser();
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
                 "Java files", "java");
-        FilrObj.addChoosableFileFilter(filter);
+        fileChooser.addChoosableFileFilter(filter);
         // With a null parent the modal dialog is placed on the screen rather than over this
         // window.
-        int status = FilrObj.showDialog(null, "Open file");
+        int status = fileChooser.showDialog(null, "Open file");
         if (status == JFileChooser.APPROVE_OPTION) {
-            file = FilrObj.getSelectedFile();
+            file = fileChooser.getSelectedFile();
             System.out.println("Selected file name : " + file);
             String str = file.toString();
             txtFileAddr.setText(str);
@@ -215,15 +214,15 @@ public class FileTransfer extends JFrame {
              return;
          }
          FilePacketer fp = new FilePacketer();
-         String[] PacketString = fp.splitFile(file);
+         String[] packets = fp.splitFile(file);
        
-         PacketString=setPacketNumber(PacketString); //Sequence Number Define
+         packets=setPacketNumber(packets); //Sequence Number Define
         System.out.println("Setted packet number");
        
-         System.out.println("\n\n\n\n\n" + PacketString + "\n\n\n\n\n");
-         StaticClass.setPackets(PacketString);
+         System.out.println("\n\n\n\n\n" + packets + "\n\n\n\n\n");
+         StaticClass.setPackets(packets);
          RouteDisplayer obj = new RouteDisplayer();
-        obj.setContents(PacketString);
+        obj.setContents(packets);
     }
     /**
      * Prefixes every element with "packet", ten @ signs, its index and ten more @ signs. The given
@@ -232,19 +231,13 @@ public class FileTransfer extends JFrame {
     public String[] setPacketNumber(String[] s) { 
         int j=0;
         for (int i = 0; i < s.length; i++) {
-            String ii="";
-            ii+=i;
-            String sid = ii;
+            String sid = "" + i;
             // Pads to five digits: 7 becomes "00007". Indexes of five or more digits stay as
             // they are.
             for (j=sid.length();j<5;j++){
                 sid="0"+sid;  
             }
-            if (i == 0) {
-                s[i] = "packet" + "@@@@@@@@@@" + sid + "@@@@@@@@@@" + s[i];
-            } else {
-                s[i] = "packet" + "@@@@@@@@@@" + sid + "@@@@@@@@@@" + s[i];
-            }
+            s[i] = "packet" + "@@@@@@@@@@" + sid + "@@@@@@@@@@" + s[i];
         }
         return s;
     }
@@ -261,8 +254,7 @@ public class FileTransfer extends JFrame {
     private void comboSourceListItemStateChanged(ItemEvent evt) {
         Object src=comboSourceList.getSelectedItem();
         DBClass st=new DBClass();
-        ResultSet rs=null;
-        rs=st.getTableContents("node");
+        ResultSet rs=st.getTableContents("node");
         comboDestList.removeAllItems();
          try{
         while(rs.next())

@@ -164,8 +164,7 @@ public class LinkDetails extends JFrame {
      */
     private void jButton3ActionPerformed(ActionEvent evt) {
        DBClass st=new DBClass();
-        ResultSet rs=null;
-        rs=st.getTableContents("node");
+        ResultSet rs=st.getTableContents("node");
         comboNodeList.removeAllItems();
          try
          {

@@ -1,7 +1,6 @@
 package dynamicrouting;
 
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.Vector;
 
 /**
@@ -22,7 +21,6 @@ public class PathFinder {
             int rowcount = (new DBClass()).getRowCount("node");
 
             String desnode = "node5";
-            int count = 0;
             int flag = 0;
             finalVector.add(srcnode);
 
@@ -73,39 +71,32 @@ public class PathFinder {
      * vector, dropping that path.
      */
     public Vector getNeighbours(String wholeString) {
-        Vector ser = new Vector();
+        Vector neighbours = new Vector();
         Vector finalTempVector = new Vector();
-        String sourceNode = "";
         try {
             String availNodes[] = wholeString.split(",");
             // The last name is the path's current end, and it is also the table read for its
             // neighbours.
             String presentNode = availNodes[availNodes.length - 1];
             ResultSet rs = (new DBClass()).getTableContents(presentNode);
-            ResultSetMetaData rsmd = rs.getMetaData();
-            int columnCount = rsmd.getColumnCount();
-            int rowCount = (new DBClass()).getRowCount(presentNode);
-            Vector temp = new Vector();
-            String text = "";
-            int count = 0;
             while (rs.next()) {
-                String temporary = rs.getString(1);
+                String neighbour = rs.getString(1);
                 int found = 0;
                 for (int i = 0; i < availNodes.length; i++) {
                     String node = availNodes[i];
                     // skip nodes already on this path
-                    if (node.equals(temporary)) {
+                    if (node.equals(neighbour)) {
                         found = 1;
                         break;
                     }
                 }
                 if (!(found == 1)) {
-                    ser.add(temporary);
+                    neighbours.add(neighbour);
                 }
             }
             int i = 0;
-            for (i = 0; i < ser.size(); i++) {
-                finalTempVector.add(wholeString + "," + ser.get(i));
+            for (i = 0; i < neighbours.size(); i++) {
+                finalTempVector.add(wholeString + "," + neighbours.get(i));
             }
         } catch (Exception e) {
             System.out.println("Exception from PathFinder ::: getNeighbours ::: " + e.getMessage() + " ::: " + e);

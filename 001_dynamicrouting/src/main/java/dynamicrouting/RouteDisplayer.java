@@ -41,30 +41,27 @@ public class RouteDisplayer extends JFrame {
      * Picks a node per packet and stores it in the packet map under the packet's zero-based index.
      */
     public void setContents(String packets[]) {
-        int count = 0;
         DynamicRouteGenerator dyObj = new DynamicRouteGenerator();
         TreeMap<Integer, String> tempPacketMap = null;
-        String packet = "";
-        String firstNode = "";
+        String node = "";
         // With an empty array the text area is left unchanged.
         for (int i = 0; i < packets.length; i++) {
-            packet = packets[i];            
             if(i == 0){
-                firstNode = dyObj.getNode(StaticClass.getMyName()); //get the connected node.....
+                node = dyObj.getNode(StaticClass.getMyName()); //get the connected node.....
                 // setText clears earlier output; later packets append, so the area lists only this
                 // call's packets.
-                txtARoute.setText("\nPacket Number " + (i + 1) + ": " + firstNode);
-                System.out.println("\nPacket Number " + (i + 1) + ": " + firstNode);
+                txtARoute.setText("\nPacket Number " + (i + 1) + ": " + node);
+                System.out.println("\nPacket Number " + (i + 1) + ": " + node);
                 tempPacketMap = StaticClass.getPacketMap();
                 // put replaces any node stored earlier under the same index.
-                tempPacketMap.put(i, firstNode);
+                tempPacketMap.put(i, node);
                 StaticClass.setPacketMap(tempPacketMap);
             }else{
-                firstNode = dyObj.getRandomNextNode(StaticClass.getMyName()); //get a random next node.....
-                txtARoute.append("\nPacket Number " + (i + 1) + ": " + firstNode);
-                System.out.println("\nPacket Number " + (i + 1) + ": " + firstNode);
+                node = dyObj.getRandomNextNode(StaticClass.getMyName()); //get a random next node.....
+                txtARoute.append("\nPacket Number " + (i + 1) + ": " + node);
+                System.out.println("\nPacket Number " + (i + 1) + ": " + node);
                 tempPacketMap = StaticClass.getPacketMap();
-                tempPacketMap.put(i, firstNode);
+                tempPacketMap.put(i, node);
                 StaticClass.setPacketMap(tempPacketMap);
             }
         }
@@ -122,7 +119,6 @@ public class RouteDisplayer extends JFrame {
         // ClassCastException.
         TreeMap tempMap = StaticClass.getPacketMap();
         Set<Map.Entry<Integer, String>> set = tempMap.entrySet();
-        int i = 0;
         // Packets are sent in ascending index order, each to the node recorded for it.
         for (Map.Entry<Integer, String> me : set) {
             Vector v = new Vector();

@@ -166,9 +166,7 @@ public class TableGenerator extends javax.swing.JFrame {
     }
 
     private void btnGenerateActionPerformed(java.awt.event.ActionEvent evt) {
-        ResultSet rsLink = new DBClass().getTableContents("node");
-        rsLink = new DBClass().getTableContents("LinkDetails");
-        String[] arr = new String[new DBClass().getRowCount("node")];
+        ResultSet rsLink = new DBClass().getTableContents("LinkDetails");
         String fromNode="",toNode="",cost="";
         try {
             while(rsLink.next())
@@ -254,9 +252,7 @@ public class TableGenerator extends javax.swing.JFrame {
         try {
             // Ten rows to match the grid, so only the first ten links of the node's table are shown.
             String[][] arr=new String[10][2];
-            String fromNode="";
             int ii=0;
-            int count=1;
             while(ii<arr.length && rsRowTable.next())
             {   
                 for(int j=1;j<=2;j++)
@@ -316,11 +312,9 @@ public class TableGenerator extends javax.swing.JFrame {
             for (int i=0;i<arr.length;i++)
             {
                 rsLink = new DBClass().getTableContents(arr[i]);
-                new DBClass().getRowCount(arr[i]);
                 
                 Vector v1 = new Vector();
                 Vector v2 = new Vector();
-                int z=0;   
                 while(rsLink.next())
                 {
                     v1.add(rsLink.getString(1));
