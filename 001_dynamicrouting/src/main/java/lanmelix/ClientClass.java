@@ -50,7 +50,6 @@ public class ClientClass extends Thread {
             SocketAddress sockAddr = new InetSocketAddress(lanmelix.StaticClass.getIpAdrress(), 4555);
             sock.connect(sockAddr);
             System.out.println("Connected with Server ");
-            String name = "";
 	    
             System.out.println("Before creating Objects");
             DataOutputStream dos = new DataOutputStream(sock.getOutputStream());
@@ -74,7 +73,6 @@ public class ClientClass extends Thread {
                     String table = (String) n;
                     if (table.equals("linktable")) {
 
-                        String s[] = new String[1];
                         String tabName = "link" + nodeName;
                         new DBClass().createTable(tabName, "NodeName", "Cost");
                     }
@@ -83,11 +81,11 @@ public class ClientClass extends Thread {
                     if (end.equals("end")) {
                         // Collected rows: first vector holds node names, second holds costs
                         Vector rows = StaticClass.getForLinkTable();
-                        Vector newrow = (Vector) rows.elementAt(0);
-                        Vector newrow1 = (Vector) rows.elementAt(1);
-                        for (int i = 0; i < newrow.size(); i++) {
-                            String NodeName = (String) newrow.elementAt(i);
-                            String Cost = (String) newrow1.elementAt(i);
+                        Vector nodeNames = (Vector) rows.elementAt(0);
+                        Vector costs = (Vector) rows.elementAt(1);
+                        for (int i = 0; i < nodeNames.size(); i++) {
+                            String NodeName = (String) nodeNames.elementAt(i);
+                            String Cost = (String) costs.elementAt(i);
                             DBClass dbc1 = new DBClass();
                             dbc1.insertRow("link" + nodeName, NodeName, Cost);
                         }
@@ -111,8 +109,8 @@ public class ClientClass extends Thread {
 
                         System.out.println("----------Got a Packet--------");
                         Object o = StaticClass.getWaitObj();
-                        int temp = Integer.parseInt(tokens[1])+1;
-                        ((WaitingForm) o).setText("\nPacket Number  : " + temp);
+                        int packetNumber = Integer.parseInt(tokens[1])+1;
+                        ((WaitingForm) o).setText("\nPacket Number  : " + packetNumber);
 			System.out.println("Executing continue");
                         continue;
                 }	

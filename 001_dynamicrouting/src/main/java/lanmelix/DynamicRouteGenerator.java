@@ -42,7 +42,6 @@ public class DynamicRouteGenerator {
         try {
             DBClass dbc = new DBClass();
             int max=0;
-            int rcount = dbc.getRowCount(s);
             ResultSet rs = dbc.getTableContents(s);
             int i = 0;
 	   

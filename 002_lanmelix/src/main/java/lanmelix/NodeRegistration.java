@@ -124,8 +124,8 @@ public class NodeRegistration extends JFrame
 		if(txtPwd1.getText().equals(txtPwd2.getText()))
 		{
 			//checking for existing Node....
-			int flag1=new DBClass().checkExisting("nodetable",txtName.getText());
-			if(flag1==1)
+			int existing=new DBClass().checkExisting("nodetable",txtName.getText());
+			if(existing==1)
 			{
 				javax.swing.JOptionPane.showMessageDialog(new JFrame(),"Already a node is existing in your name.\nSo choose alternate name...","Problem",javax.swing.JOptionPane.ERROR_MESSAGE);
 			}
